@@ -1,0 +1,8 @@
+package oracle.essbaseconnectionrt.cube.dimensionbuild;
+
+/**
+ * Builds one dimension; instances come from DimensionBuilderFactory.
+ */
+public interface DimensionBuilder {
+    void buildDimension();
+}
