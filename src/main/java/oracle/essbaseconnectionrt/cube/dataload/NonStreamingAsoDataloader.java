@@ -27,7 +27,7 @@ public class NonStreamingAsoDataloader extends NonStreamingDataloader {
     /**
      * Copies and registers every rule file as a parallel load instance, then starts one parallel
      * load for all of them. Any buffer whose status is not "2" ends the load with an exception.
-     * Unlike the non-ASO loader, local rule files are not deleted here.
+     * Each local rule file is deleted once it is copied and registered.
      */
     @Override
     public void loadData() throws EssbaseDriverException {
@@ -53,6 +53,9 @@ public class NonStreamingAsoDataloader extends NonStreamingDataloader {
                                                         rf.getLoginUserName(), rf.getLoginPassword(),
                                                         asoDataloadOptions.getDataloadTypeValue(), 1,
                                                         asoDataloadOptions.getSliceTypeValue());
+
+                // delete local temp rule file
+                deleteRuleFile(ruleFileName);
             } catch (EssException x) {
                 System.out.println("CubeManager failed to load data " + destConnection.getDatabaseName());
                 throw new EssbaseDriverException("essbaseDriver.FailedToLoadDataException", x,  //NOTRANS

@@ -773,12 +773,12 @@ public final class EssbaseRuleManager
 					leafLevel.getMapping().setKeyExpression(bindingExpression);
 				}
 			
-				int curIndex = 1;
 				// Each hierarchy fills remainingCombination consecutive groups, then the same
 				// offsets in every later block of curDimCombinationSize groups.
 				// curCombinationIndex keeps advancing, so the next hierarchy takes the next run.
 				for(int repIndex = 0; repIndex < remainingCombination; repIndex++)
 				{
+					int curIndex = 1;
 		
 					List<Bindable> dataloads = dataloadGroup.get(curCombinationIndex);
 					// The same Level object is added to every group it belongs to.

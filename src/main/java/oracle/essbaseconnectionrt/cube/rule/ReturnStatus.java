@@ -224,9 +224,9 @@ public class ReturnStatus {
         StringBuffer errBuffer = new StringBuffer();
         Iterator<String> strIter = errorArray.iterator();
         
-        // a non-positive numMsg means no limit
+        // a negative numMsg means no limit
         for( int counter=0; 
-             strIter.hasNext() && ((numMsg<=0) || (counter<numMsg)); 
+             strIter.hasNext() && ((numMsg<0) || (counter<numMsg)); 
              counter++ )
         {
         	String currStr = strIter.next();
