@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -49,6 +50,7 @@ public class EssbaseCatalogTest {
         assertEquals(List.of("Basic"), names(application.list("")));
         assertEquals("Basic", application.getAttributes("Basic").get("Title").get());
         EssbaseResource cube = (EssbaseResource)application.lookup("Basic");
+        assertNotNull(cube.getType());
         InputStream xml = (InputStream)cube.getTransferable().getTransferData(EssbaseResource.INPUTSTREAM);
         assertEquals("<?xml version = '1.0' encoding = 'UTF-8'?>\n<EssbaseCube>\n<Name>Basic</Name>\n" +
                      "<ApplicationName>Catalog</ApplicationName>\n<Type>NORMAL</Type>\n" +

@@ -87,6 +87,7 @@ public class OEssConnectionPoolTest {
         assertFalse(manager.isServerChanged(conn));
         System.setProperty("essbase.cluster.Sales", "standby:1423,olaphost:1423");
         assertTrue(manager.isServerChanged(conn));
+        assertNull(conn.getServer());
     }
 
     @Test
