@@ -52,10 +52,7 @@ public final class EssbaseRuleManager
 
 	public void setEssLang(String _essLang)
 	{       
-	        /**
-	         * The given value is ignored; a fixed language is always used.
-	         */
-	        essLang = "English_UnitedStates.Latin1@Binary";
+	        essLang = _essLang;
 	}
 
 	public String getEssLang()

@@ -57,6 +57,7 @@ public class RuleFilesTest {
 
         assertEquals(new File(tempDirectory, "Geogra.rul").getPath(), geography.get(0).getRuleFileName());
         Map<String, String> first = read(geography.get(0));
+        assertEquals("2", first.get("encoding"));
         assertEquals("Geography 2 -1 0", field(first, 0));
         assertEquals("Geography 3 0 0", field(first, 1));
         assertEquals(" region_id as Region , city_id as City  from (select * from sales) myview",
