@@ -1,6 +1,7 @@
 package oracle.essbaseconnectionrt.cube;
 
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 
 import oracle.ide.Ide;
@@ -20,7 +21,8 @@ public class CubeEnv {
         Workspace workspace = Ide.getActiveWorkspace();
         ApplicationContent appContent = ApplicationContent.getInstance(workspace);
         URL srcURL = appContent.getSourceURL();
-        sourceDirectory = srcURL.getPath();
+        // The URL escapes characters such as spaces; the folder takes the decoded path.
+        sourceDirectory = URI.create(srcURL.toString()).getPath();
 
         String strDir = getAppDataDirectory();
         File dir = new File(strDir);

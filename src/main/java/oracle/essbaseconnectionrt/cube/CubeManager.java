@@ -115,6 +115,8 @@ public class CubeManager {
         if (essDBName == null || essDBName.length() == 0) {
             throw new EssbaseDriverException("essbaseDriver.NoDatabaseNameException");
         }
+        // Errors of an earlier build of the same application and database are not this run's.
+        new File(errorfile).delete();
 
         Connection essbaseConnection = cube.getEssbaseConnection();
         String serverName = cube.getEssbaseConnection().getUrl();
@@ -163,14 +165,14 @@ public class CubeManager {
                 if (jOutline == null) {
                     throw new EssbaseDriverException("essbaseDriver.beginIncBuildDimFailure");
                 }
+                // From here on the outline is open, and the finally block is responsible for
+                // closing it.
+                sessionClosed = false;
                 // clear all members when the action is DELETE_MEMBER
                 boolean isClearAllMembers = (cube.getAction().getActionType() == ActionType.DELETE_MEMBER);
                 if (isClearAllMembers) {
                     clearOutline(jOutline);
                 }
-                // From here on the outline is open, and the finally block is responsible for
-                // closing it.
-                sessionClosed = false;
 
                 // create aliastables
                 List<String> aliasTables = cube.getAliasTables();
@@ -352,13 +354,17 @@ public class CubeManager {
             fileWriter.close();
         } catch (IOException e) {
             try {
-                fileWriter.close();
+                if (fileWriter != null) {
+                    fileWriter.close();
+                }
             } catch (IOException e1) {
                 // do nothing
             }
         } finally {
             try {
-                fileWriter.close();
+                if (fileWriter != null) {
+                    fileWriter.close();
+                }
             } catch (IOException e) {
             }
         }

@@ -7,6 +7,8 @@ import com.essbase.api.metadata.EssCubeOutline;
 import com.essbase.api.session.IEssbase;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,7 +71,10 @@ public class CubeManagerTest {
         model.getMeasures().get(1).setName("Margin");
         model.getAction().setActionType(ActionType.KEEP_EXISTING);
         model.getAction().seDeploymentType(DeploymentType.DATA_ONLY);
-        assertTrue(manager.createEssbaseCube(model).isSuccess());
+        Files.writeString(Path.of(env.getAppLogDirectory(), "OneHier-Basic.err"), "an earlier build's error");
+        ReturnStatus status = manager.createEssbaseCube(model);
+        assertTrue(status.isSuccess());
+        assertEquals("", status.getMemberLoadErrorMessage());
         assertEquals("[Geography, Product, Measures[Sales, Volume]]", outline(cube));
         assertTrue(hasRule(cube, "Basic"));
     }

@@ -1,5 +1,6 @@
 package oracle.essbaseconnectionrt.cube;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,6 +29,21 @@ public class CubeStoreTest {
         assertEquals(sales.toXML(), store.retrieve("StoredSales").toXML());
         assertTrue(store.remove("StoredSales"));
         assertFalse(Arrays.asList(store.list()).contains("StoredSales"));
+    }
+
+    @Test
+    public void storesInAWorkspaceWhosePathHasASpace() throws Exception {
+        String workspace = System.getProperty("ide.workspace");
+        File spaced = new File(workspace + " spaced");
+        File stored = new File(spaced, "src/essbase/data/SpacedSales");
+        stored.delete();
+        System.setProperty("ide.workspace", spaced.getPath());
+        try {
+            new CubeStore().save(TestCubes.read("SalesCube", "SpacedSales"));
+        } finally {
+            System.setProperty("ide.workspace", workspace);
+        }
+        assertTrue(stored.isFile());
     }
 
     @Test

@@ -27,7 +27,8 @@ public class NonStreamingAsoDataloader extends NonStreamingDataloader {
     /**
      * Copies and registers every rule file as a parallel load instance, then starts one parallel
      * load for all of them. Any buffer whose status is not "2" ends the load with an exception.
-     * Each local rule file is deleted once it is copied and registered.
+     * Each local rule file is deleted once it is copied and registered, or, when one fails, with the
+     * later ones.
      */
     @Override
     public void loadData() throws EssbaseDriverException {
@@ -57,6 +58,8 @@ public class NonStreamingAsoDataloader extends NonStreamingDataloader {
                 // delete local temp rule file
                 deleteRuleFile(ruleFileName);
             } catch (EssException x) {
+                for (int later = index; later < rfs.size(); later++)
+                    deleteRuleFile(rfs.get(later).getRuleFileName());
                 System.out.println("CubeManager failed to load data " + destConnection.getDatabaseName());
                 throw new EssbaseDriverException("essbaseDriver.FailedToLoadDataException", x,  //NOTRANS
                                                  destConnection.getDatabaseName());
@@ -98,7 +101,7 @@ public class NonStreamingAsoDataloader extends NonStreamingDataloader {
             System.out.println("CubeManager load data okay " + destConnection.getDatabaseName());
         } catch (EssException x) {
             System.out.println("CubeManager failed to load data " + destConnection.getDatabaseName());
-            throw new EssbaseDriverException("essbaseDriver.FailedToLoadDataException", destConnection.getDatabaseName());  //NOTRANS
+            throw new EssbaseDriverException("essbaseDriver.FailedToLoadDataException", x, destConnection.getDatabaseName());  //NOTRANS
         } finally{
             try{
             // Registered instances are cleared on success and failure alike; errors from clearing

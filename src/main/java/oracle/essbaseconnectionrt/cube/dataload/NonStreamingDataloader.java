@@ -21,7 +21,8 @@ public class NonStreamingDataloader extends DefaultDataloader {
 
     /**
      * Loads the rule files one at a time in list order. The first EssException stops the loop, so
-     * later files are not loaded and the failing file's local copy is not deleted.
+     * later files are not loaded; the local copies of the failing file and the later ones are
+     * deleted.
      */
     @Override
     public void loadData() throws EssbaseDriverException {
@@ -56,8 +57,10 @@ public class NonStreamingDataloader extends DefaultDataloader {
 
             } catch (EssException x) {
                 x.printStackTrace();
+                for (int later = index; later < rfs.size(); later++)
+                    deleteRuleFile(rfs.get(later).getRuleFileName());
                 System.out.println("CubeManager: failed to load data " + destConnection.getDatabaseName());
-                throw new EssbaseDriverException("essbaseDriver.FailedToLoadDataException", destConnection.getDatabaseName());  //NOTRANS
+                throw new EssbaseDriverException("essbaseDriver.FailedToLoadDataException", x, destConnection.getDatabaseName());  //NOTRANS
             } // catch
             finally {
                 try {

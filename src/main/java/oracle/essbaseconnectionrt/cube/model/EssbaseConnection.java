@@ -35,8 +35,11 @@ extends Connection {
 
         super.serialize(jaxbConnection);
 
-        // Rejoins the two parts with a dot, e.g. "Sample" and "Basic" become "Sample.Basic".
-        jaxbConnection.setDatabaseName(getApplicationName() + "." + getDatabaseName());
+        // Rejoins the two parts with a dot, e.g. "Sample" and "Basic" become "Sample.Basic"; a name
+        // that was not split is kept as it was read.
+        if (getApplicationName() != null) {
+            jaxbConnection.setDatabaseName(getApplicationName() + "." + getDatabaseName());
+        }
         return jaxbConnection;
     }
 

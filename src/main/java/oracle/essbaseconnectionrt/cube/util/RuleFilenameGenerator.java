@@ -51,6 +51,9 @@ public class RuleFilenameGenerator {
             index = fileNameMap.get(filtered);
 
         index = index + 1;
+        // A suffixed name may already be taken, e.g. "Sto01" by a name "Sto01" asked for earlier.
+        while (index > 0 && fileNameMap.containsKey(filtered + df.format(index)))
+            index = index + 1;
         ruleFileName.append(File.separatorChar);
         ruleFileName.append(filtered);
 
@@ -60,6 +63,8 @@ public class RuleFilenameGenerator {
         ruleFileName.append(".rul");
         // Stores the last suffix used for this prefix, so the next call adds one to it.
         fileNameMap.put(filtered, index);
+        if (index > 0)
+            fileNameMap.put(filtered + df.format(index), 0);
 
         return ruleFileName.toString();
     }

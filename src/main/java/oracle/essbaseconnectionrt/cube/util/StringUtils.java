@@ -66,7 +66,8 @@ public class StringUtils {
                 trimmedName = name;
             }
         } catch (java.io.UnsupportedEncodingException use) {
-            // unknown charset: the result stays null
+            // unknown charset: trimmed by characters instead
+            trimmedName = trimSqlAlias(name);
         }
 
         return trimmedName;

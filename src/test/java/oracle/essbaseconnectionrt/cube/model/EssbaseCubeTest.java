@@ -90,6 +90,8 @@ public class EssbaseCubeTest {
         assertEquals("Basic", plain.getDatabaseName());
         assertNull(dotted.getApplicationName());
         assertEquals("a.b.c", dotted.getDatabaseName());
+        assertEquals("Basic", plain.serialize().getDatabaseName());
+        assertEquals("a.b.c", dotted.serialize().getDatabaseName());
         assertEquals("Sample.Basic", TestCubes.read().getEssbaseConnection().serialize().getDatabaseName());
     }
 
