@@ -120,6 +120,7 @@ public class EssDimensionBuilder implements DimensionBuilder {
                     // Locking is done only for an existing cube. A failed lock is ignored, and the
                     // copy below still runs.
                     jCube.lockOlapFileObject(8, objRuleName);
+                    isRuleLocked = true;
                 }
                 catch(EssException x)
                 {
@@ -128,8 +129,8 @@ public class EssDimensionBuilder implements DimensionBuilder {
             }
             try {
                 jCube.copyOlapFileObjectToServer(8, objRuleName, ruleFileName, false);
-                // Set only after the copy succeeds, so the unlock in the finally block runs only
-                // for uploaded rule files.
+                // The copy leaves the object locked, so the finally block unlocks it, as it does a
+                // lock taken above when the copy fails.
                 isRuleLocked = true;
                 String loginUserName = rf.getLoginUserName();
                 String loginPassword = rf.getLoginPassword();
@@ -226,6 +227,7 @@ public class EssDimensionBuilder implements DimensionBuilder {
                 try
                 {
                     jCube.lockOlapFileObject(8, objRuleName);
+                    isRuleLocked = true;
                 }
                 catch(EssException x)
                 {

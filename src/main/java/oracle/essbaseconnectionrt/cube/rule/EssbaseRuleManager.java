@@ -325,8 +325,8 @@ public final class EssbaseRuleManager
 			setRuleFileDataSourceInfo(cube, rf);
 
 			LinkedHashMap<String, BindingExpression> query = new LinkedHashMap<String, BindingExpression>();
-			// Fields and query entries are added in the same pass. The n-th select column
-			// therefore matches the n-th field as long as the trimmed names differ.
+			// Fields and query entries are added in the same pass, so the n-th select column
+			// matches the n-th field.
 			createDataLoadRuleFieldList(rf, group, query, cube);
 
 			short type = 0;
@@ -489,16 +489,18 @@ public final class EssbaseRuleManager
 
 			String fieldName = binding.getName();
 			// Query keys use the name trimmed for essLang, while the measure field keeps the
-			// untrimmed name.
+			// untrimmed name. A counter is appended until the key is unique in the query, as for
+			// dimension build fields.
 			fieldName = StringUtils.trimSqlAlias(fieldName, essLang);
+			int i = 0;
+			while(query.containsKey(fieldName))
+				fieldName += i++;
 			if(binding instanceof Measure)
 			{
 				// Set the properties to field object.
 				rfDataFieldInfo.getDataloadProperties().setDataField(false);
 				rfDataFieldInfo.setName(binding.getName());
 				rf.addField(rfDataFieldInfo);
-				// put replaces an earlier entry with the same trimmed name, leaving the query with
-				// fewer columns than the rule file has fields.
 				query.put(fieldName, binding.getKeyExpression());
 			}
 			else
@@ -652,11 +654,11 @@ public final class EssbaseRuleManager
 		}
 		else if(connectionType.equalsIgnoreCase("oracle"))
 		{
-			// For oracle the text before the last ':' is kept, and "/" plus the rest, starting at
-			// that ':', is appended.
+			// For oracle the text before the last ':' is kept, and "/" plus the rest after that
+			// ':' is appended.
 			urlStr = uri.substring(0, uri.lastIndexOf(":"));
 			int sidIdx = uri.lastIndexOf(":");
-			urlStr += "/" + uri.substring(sidIdx);
+			urlStr += "/" + uri.substring(sidIdx + 1);
 		}
 		else if(connectionType.equalsIgnoreCase("teradata"))
 		{
@@ -675,8 +677,10 @@ public final class EssbaseRuleManager
 			index = uri.indexOf("Catalog=");
 			if(index != -1)
 			{
-				// "Catalog=" is 8 characters. Precondition: a ';' follows the catalog name.
+				// "Catalog=" is 8 characters. The catalog name ends at the next ';', or at the end.
 				int x = uri.substring(index + 8).indexOf(";");
+				if(x == -1)
+				x = uri.length() - index - 8;
 				urlStr += "/" + uri.substring(index + 8).substring(0, x);
 			}
 		}
@@ -737,8 +741,9 @@ public final class EssbaseRuleManager
 			Dimension dim = dims.get(dimPos);
 			List<StandardHierarchy> hiers = dim.getStandardHierarchy();
 		
-			// number of hiers in this dimension
+			// number of hiers in this dimension; a dimension without any takes no part in the groups
 			int curNumberHierChain = hiers.size();
+			if(curNumberHierChain == 0) continue;
 			
 			// Combinations left for the remaining dimensions.
 			remainingCombination /= curNumberHierChain;

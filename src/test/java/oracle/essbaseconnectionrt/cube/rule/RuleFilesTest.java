@@ -106,6 +106,25 @@ public class RuleFilesTest {
     }
 
     @Test
+    public void keepsASelectColumnForEachFieldWhoseNameClashes() throws Exception {
+        EssbaseCube cube = TestCubes.read("Sample.Basic", "Rules.Basic", "name=\"Units\"", "name=\"City\"");
+        cube.getDimension().get(1).getParentChildHierarchy().clear();
+
+        DataloadRuleFileBuilder builder = new DataloadRuleFileBuilder(cube, cube.getEssbaseConnection(), false);
+        builder.buildRuleFiles();
+        Map<String, String> dataload = read(builder.getRuleFiles().get(0));
+        assertEquals("[Geography, Product, Sales, City]", fieldNames(dataload).toString());
+        assertEquals(" city_id as City , item_id as Item , amount as Sales , units as City0  " +
+                     "from (select * from sales) myview", dataload.get("dataSource.selectStatement"));
+    }
+
+    @Test
+    public void buildsTheServerStringOfEachProtocol() throws Exception {
+        assertEquals("oracle://dbhost:1521/ORCL/salesdb", server("oracle://dbhost:1521:ORCL"));
+        assertEquals("oraclebi://bihost:9703;Catalog=Sales/Sales/salesdb", server("oraclebi://bihost:9703;Catalog=Sales"));
+    }
+
+    @Test
     public void refusesARuleFileThatCannotBeWritten() throws Exception {
         EssbaseCube cube = TestCubes.standardOnly("Rules");
         removeRuleFiles();
@@ -123,6 +142,11 @@ public class RuleFilesTest {
             CubeManager.BUILDSTAGE_BUILD_BASE_DIMENSION, ruleManager, cube, dimension, true,
             cube.getEssbaseConnection(), false, false, null, null, new StringBuffer(), null);
         return builder.createDimensionRuleFiles();
+    }
+
+    private String server(String url) throws Exception {
+        EssbaseCube cube = TestCubes.read("mysql://dbhost:3306", url);
+        return read(dimensionRuleFiles(cube, cube.getDimension().get(0)).get(0)).get("dataSource.server");
     }
 
     private static void addHierarchy(Dimension dimension, String leaf) {
