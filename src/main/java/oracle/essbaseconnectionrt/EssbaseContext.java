@@ -158,7 +158,9 @@ public final class EssbaseContext extends InMemoryContext implements Environment
                 o = new EssbaseContext(reposRef, m_conn, data, catalogRef, getEnvInternal());
             }
         } catch (Exception e) {
+            // A child that cannot be built is left out of the cache.
             System.out.println("Error " + e);
+            return;
         }
         cacheObject(nodeName, (CatalogItem) o, null);
 

@@ -208,17 +208,25 @@ public class EssbaseProvider implements Referenceable {
 
     public IEssOlapServer getEssbaseConnection(Properties props) throws EssException {
 
-        // Only the first call signs on and applies props; later calls return the cached server and
-        // ignore their props.
+        // Only the first call that connects signs on for good and applies props; later calls return
+        // the cached server and ignore their props.
         if (this.m_olapSvr == null) {
             setConnectionProperties(props);
             IEssbase m_ess = null;
             m_ess = IEssbase.Home.create("11.1.2");
             IEssDomain dom = m_ess.signOn(m_userName, m_password, false, null, m_provider);
             // Server address is host and port joined by a colon, e.g. host "srv" and port "9000"
-            // give "srv:9000".
-            m_olapSvr = dom.getOlapServer(m_olapSvrName + ":" + m_portno);
-            m_olapSvr.connect();
+            // give "srv:9000". The server is kept only once connected; a failure signs off, and the
+            // next call signs on again.
+            try {
+                IEssOlapServer olapSvr = dom.getOlapServer(m_olapSvrName + ":" + m_portno);
+                olapSvr.connect();
+                m_olapSvr = olapSvr;
+            } finally {
+                if (m_olapSvr == null) {
+                    m_ess.signOff();
+                }
+            }
             System.out.println("Connection to Analyic server \'" + m_olapSvr.getName() + "\' was successful.");
         }
         return m_olapSvr;

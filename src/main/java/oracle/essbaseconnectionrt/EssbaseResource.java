@@ -73,7 +73,8 @@ public class EssbaseResource implements Resource,
     }
 
     public String getName() {
-        return m_data.get("Name");
+        // With no data there is no name.
+        return m_data == null ? null : m_data.get("Name");
     }
 
     public ResourceType getType() throws CatalogException {

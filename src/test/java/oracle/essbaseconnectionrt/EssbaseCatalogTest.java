@@ -27,6 +27,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -56,6 +57,16 @@ public class EssbaseCatalogTest {
                      "<ApplicationName>Catalog</ApplicationName>\n<Type>NORMAL</Type>\n" +
                      "<DimensionCount>3</DimensionCount>\n</EssbaseCube>",
                      new String(xml.readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void servesAResourceWithoutData() throws Exception {
+        EssbaseResource cube = new EssbaseResource(null, null, null, new CatalogReference(null, "Basic"), null);
+
+        assertNull(cube.getName());
+        assertNull(cube.getAttributes().get("Title").get());
+        InputStream xml = (InputStream)cube.getTransferable().getTransferData(EssbaseResource.INPUTSTREAM);
+        assertEquals(0, xml.readAllBytes().length);
     }
 
     @Test

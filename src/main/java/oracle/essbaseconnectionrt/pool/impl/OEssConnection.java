@@ -53,7 +53,7 @@ public class OEssConnection implements IOEssConnection {
 
     /**
      * Called on every borrow. Signs on again only if the server or session is gone, and reopens
-     * the cube view only when the application or cube name changes.
+     * the cube view when it signs on again or the application or cube name changes.
      */
     protected void connect(Properties config) {
         boolean setAppCube = false;
@@ -79,6 +79,8 @@ public class OEssConnection implements IOEssConnection {
             if ((this.m_server == null) || (!this.m_server.isConnected()) ||
                     (this.m_base == null) || (!this.m_base.isSignedOn())) {
                 closeConnection();
+                // The cube view closed with the old session is opened again on the new one.
+                setAppCube = true;
                 this.m_base = IEssbase.Home.create("11.1.2");
                 String authMode = config.getProperty("authenticationmode");
 

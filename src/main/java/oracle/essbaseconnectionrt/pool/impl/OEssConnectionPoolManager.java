@@ -29,15 +29,17 @@ public class OEssConnectionPoolManager {
 
     /**
      * A single retry after one second covers a data source or pool that was being deleted at the
-     * first lookup.
+     * first lookup. The retry starts again from the caller's settings, as the first lookup changes
+     * them.
      */
     public IOEssConnection getConnection(Properties config) throws Exception {
+        Properties retryConfig = (Properties)config.clone();
         OEssDatasource ds = findOrCreateDatasource(config);
         IOEssConnection conn = ds.getConnection(config);
         if (conn == null) {
             Thread.sleep(1000L);
-            ds = findOrCreateDatasource(config);
-            conn = ds.getConnection(config);
+            ds = findOrCreateDatasource(retryConfig);
+            conn = ds.getConnection(retryConfig);
             if (conn == null) {
                 throw new Exception("Can not connect. Please try again later.");
             }
@@ -56,7 +58,10 @@ public class OEssConnectionPoolManager {
             }
             OEssConnection conn = (OEssConnection)connection;
 
-            OEssDatasource ds = (OEssDatasource)this.m_datasources.get(conn.getDatasourceName());
+            OEssDatasource ds;
+            synchronized (this) {
+                ds = (OEssDatasource)this.m_datasources.get(conn.getDatasourceName());
+            }
             ds.releaseConnection(conn);
 
             connection = null;
@@ -188,7 +193,10 @@ public class OEssConnectionPoolManager {
      */
     public boolean isServerChanged(IOEssConnection connection) throws Exception {
         String ds = ((OEssConnection)connection).getDatasourceName();
-        OEssDatasource dss = (OEssDatasource)this.m_datasources.get(ds);
+        OEssDatasource dss;
+        synchronized (this) {
+            dss = (OEssDatasource)this.m_datasources.get(ds);
+        }
         if (dss == null) {
             return true;
         }

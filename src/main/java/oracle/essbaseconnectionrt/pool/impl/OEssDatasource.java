@@ -87,7 +87,10 @@ public class OEssDatasource {
 
     protected void releaseConnection(OEssConnection connection) throws Exception {
         // The pool name was stored on the connection when it was created.
-        OEssConnectionPool pool = (OEssConnectionPool)this.m_pools.get(connection.getPoolName());
+        OEssConnectionPool pool;
+        synchronized (this) {
+            pool = (OEssConnectionPool)this.m_pools.get(connection.getPoolName());
+        }
         pool.releaseConnection(connection);
     }
 

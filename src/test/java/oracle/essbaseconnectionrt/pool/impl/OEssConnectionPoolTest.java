@@ -43,6 +43,12 @@ public class OEssConnectionPoolTest {
         assertEquals("11.1.2", conn.getEssVersion());
         manager.releaseConnection(conn);
         assertSame(conn, manager.getConnection(config("plain", "NATIVE")));
+
+        manager.releaseConnection(conn);
+        conn.getServer().disconnect();
+        assertSame(conn, manager.getConnection(config("plain", "NATIVE")));
+        assertTrue(conn.getServer().isConnected());
+        assertNotNull(conn.getCubeView());
     }
 
     @Test
