@@ -40,7 +40,7 @@ public final class EssbaseContext extends InMemoryContext implements Environment
     private EssbaseProvider m_conn = null;
     private LinkedHashMap<String, String> m_data = null;
 
-    public static final String NAME_ATTR = ("Name");
+    public static final String NAME_ATTR = "Name";
     public static final String[] ALL_ATTRIBUTES = new String[] { "Title" };
     private static final String SOURCE_CLASS = EssbaseContext.class.getName();
     private static final String STATIC_INITIALIZER = "static{}";
@@ -133,7 +133,6 @@ public final class EssbaseContext extends InMemoryContext implements Environment
      */
     private Attributes getURLAttributes(String[] attrIds) throws NamingException {
         Attributes attrs = new BasicAttributes();
-        String value = null;
         for (int i = 0; i < attrIds.length; ++i) {
             if (attrIds[i].equals("Title")) {
                 attrs.put(new BasicAttribute(attrIds[i], getCtxName()));
@@ -180,18 +179,18 @@ public final class EssbaseContext extends InMemoryContext implements Environment
             // Each load signs on through a new provider built from m_conn's settings with the
             // provider type forced to Embedded; the server session cached in m_conn is not used.
             Properties connProps = new Properties();
-            connProps.setProperty(m_conn.USERNAME, m_conn.getUserName());
-            connProps.setProperty(m_conn.PASSWORD, m_conn.getPassword());
-            connProps.setProperty(m_conn.HOST, m_conn.getOlapSvr());
-            connProps.setProperty(m_conn.PORT, m_conn.getPortno());
-            connProps.setProperty(m_conn.CLUSTER, m_conn.getCluster());
-            connProps.setProperty(m_conn.PROVIDER, "Embedded");
+            connProps.setProperty(EssbaseProvider.USERNAME, m_conn.getUserName());
+            connProps.setProperty(EssbaseProvider.PASSWORD, m_conn.getPassword());
+            connProps.setProperty(EssbaseProvider.HOST, m_conn.getOlapSvr());
+            connProps.setProperty(EssbaseProvider.PORT, m_conn.getPortno());
+            connProps.setProperty(EssbaseProvider.CLUSTER, m_conn.getCluster());
+            connProps.setProperty(EssbaseProvider.PROVIDER, "Embedded");
             EssbaseProvider essbaseProvider = new EssbaseProvider(connProps);
             IEssOlapServer essbaseConn = essbaseProvider.getEssbaseConnection(connProps);
             // The root lists applications; each becomes a child context carrying its name,
             // description, type and cube count.
             if (currentSelection.equals("")) {
-                IEssIterator itr = (IEssIterator) essbaseConn.getApplications();
+                IEssIterator itr = essbaseConn.getApplications();
 
                 IEssOlapApplication essAppObj = null;
                 for (int i = 0; i < itr.getCount(); i++) {
@@ -205,7 +204,7 @@ public final class EssbaseContext extends InMemoryContext implements Environment
                     addTreeNode(essAppObj.getName(), data, false);
                 }
             } else {
-                IEssOlapApplication essAppObj = (IEssOlapApplication) essbaseConn.getApplication(currentSelection);
+                IEssOlapApplication essAppObj = essbaseConn.getApplication(currentSelection);
                 IEssIterator itr = essAppObj.getCubes();
                 IEssCube essCubeObj = null;
                 for (int i = 0; i < itr.getCount(); i++) {

@@ -58,10 +58,8 @@ public class EssbaseObjectFactory extends EssbaseDatabaseProviderFactory impleme
         Object connection = connMgr.lookup(reposId);
         CatalogUtils.checkNotNull(SOURCE_CLASS, GET_INITIAL_CONTEXT, "Essbase connection", connection);
         if (!(connection instanceof EssbaseProvider)) {
-            InvalidEnvironmentException iee =
-                new InvalidEnvironmentException("INVALID_ENVIRONMENT", new Object[] { reposId,
-                                                                                    connection.getClass().getName() });
-            throw iee;
+            throw new InvalidEnvironmentException("INVALID_ENVIRONMENT", new Object[] { reposId,
+                                                                                  connection.getClass().getName() });
         }
         EssbaseProvider curConn = (EssbaseProvider)connection;
         // The catalog reference is not checked here. The top context is given null data, so it has

@@ -212,9 +212,8 @@ public class EssbaseProvider implements Referenceable {
         // the cached server and ignore their props.
         if (this.m_olapSvr == null) {
             setConnectionProperties(props);
-            IEssbase m_ess = null;
-            m_ess = IEssbase.Home.create("11.1.2");
-            IEssDomain dom = m_ess.signOn(m_userName, m_password, false, null, m_provider);
+            IEssbase ess = IEssbase.Home.create("11.1.2");
+            IEssDomain dom = ess.signOn(m_userName, m_password, false, null, m_provider);
             // Server address is host and port joined by a colon, e.g. host "srv" and port "9000"
             // give "srv:9000". The server is kept only once connected; a failure signs off, and the
             // next call signs on again.
@@ -224,7 +223,7 @@ public class EssbaseProvider implements Referenceable {
                 m_olapSvr = olapSvr;
             } finally {
                 if (m_olapSvr == null) {
-                    m_ess.signOff();
+                    ess.signOff();
                 }
             }
             System.out.println("Connection to Analyic server \'" + m_olapSvr.getName() + "\' was successful.");

@@ -9,19 +9,19 @@ import com.essbase.api.datasource.IEssOlapServer;
  * Connection handed out by the pool manager; hand it back through the manager's releaseConnection
  * when finished.
  */
-public abstract interface IOEssConnection
+public interface IOEssConnection
 {
-	public abstract IEssOlapServer getServer();
+	IEssOlapServer getServer();
 
-	public abstract IEssOlapApplication getEssApplication();
+	IEssOlapApplication getEssApplication();
 	
-	public abstract IEssCube getEssCube();
+	IEssCube getEssCube();
 
-	public abstract IEssCubeView getCubeView();
+	IEssCubeView getCubeView();
 	
-	public abstract boolean isBSO();
+	boolean isBSO();
 	
-	public abstract boolean isAllowNonUnique();
+	boolean isAllowNonUnique();
 	
-	public abstract String getEssVersion();
+	String getEssVersion();
 }

@@ -88,8 +88,8 @@ public class OEssConnection implements IOEssConnection {
                 // rethrows.
                 if (authMode.equals("SSO")) {
                     Map cont = new HashMap();
-                    CSSSystem m_cssSystem = CSSSystem.getInstance(cont, null);
-                    CSSAPIIF m_cssAPI = m_cssSystem.getCSSAPI();
+                    CSSSystem cssSystem = CSSSystem.getInstance(cont, null);
+                    CSSAPIIF cssAPI = cssSystem.getCSSAPI();
 
                     String fss = ComponentType.SYSTEM9 + "/" + ComponentType.FOUNDATION_SERVICES_PRODUCT + "/";
 
@@ -106,7 +106,7 @@ public class OEssConnection implements IOEssConnection {
 
                     // SSO authenticates a proxy user with the shared services trusted key and
                     // signs on with the resulting token.
-                    CSSUserIF cssUser = m_cssAPI.authenticateProxyUser(context,
+                    CSSUserIF cssUser = cssAPI.authenticateProxyUser(context,
                             "AUTO_DETECT", trustedKey);
                     String token = cssUser.getToken();
 

@@ -72,11 +72,11 @@ public class OEssConnectionPool {
             return null;
         }
         OEssConnection conn = null;
-        Iterator itr = this.m_connections.keySet().iterator();
+        Iterator<OEssConnection> itr = this.m_connections.keySet().iterator();
         while (itr.hasNext()) {
-            OEssConnection candidate = (OEssConnection)itr.next();
+            OEssConnection candidate = itr.next();
             // a non-zero value is the release time of an idle connection; zero means in use
-            if (((Long)this.m_connections.get(candidate)).longValue() != 0L) {
+            if (this.m_connections.get(candidate).longValue() != 0L) {
                 conn = candidate;
                 break;
             }
@@ -98,12 +98,12 @@ public class OEssConnectionPool {
     }
 
     protected int closeIdleConnections() throws Exception {
-        ArrayList toClose = new ArrayList();
+        ArrayList<OEssConnection> toClose = new ArrayList<OEssConnection>();
 
         findIdleConnections(toClose);
 
         for (int i = 0; i < toClose.size(); i++) {
-            ((OEssConnection)toClose.get(i)).closeConnection();
+            toClose.get(i).closeConnection();
         }
         // Returns this pool's idle limit in seconds, which the cleanup thread uses to set its
         // wait.
@@ -117,10 +117,10 @@ public class OEssConnectionPool {
     private synchronized void findIdleConnections(ArrayList<OEssConnection> toClose) throws Exception {
         long currTime = System.currentTimeMillis();
 
-        Iterator itr = this.m_connections.keySet().iterator();
+        Iterator<OEssConnection> itr = this.m_connections.keySet().iterator();
         while (itr.hasNext()) {
-            OEssConnection conn = (OEssConnection)itr.next();
-            long idleStart = ((Long)this.m_connections.get(conn)).longValue();
+            OEssConnection conn = itr.next();
+            long idleStart = this.m_connections.get(conn).longValue();
             if ((idleStart > 0L) && (currTime - idleStart > this.maxIdleTime * 1000)) {
                 toClose.add(conn);
                 itr.remove();
@@ -150,9 +150,9 @@ public class OEssConnectionPool {
     }
 
     protected synchronized void closeAllConnections() throws Exception {
-        Object[] conn_names = this.m_connections.keySet().toArray();
-        for (int i = 0; i < conn_names.length; i++) {
-            OEssConnection conn = (OEssConnection)conn_names[i];
+        Object[] conns = this.m_connections.keySet().toArray();
+        for (int i = 0; i < conns.length; i++) {
+            OEssConnection conn = (OEssConnection)conns[i];
             conn.closeConnection();
         }
         this.m_connections.clear();

@@ -44,7 +44,7 @@ public class OEssConnectionPoolManager {
                 throw new Exception("Can not connect. Please try again later.");
             }
         }
-        return (IOEssConnection)conn;
+        return conn;
     }
 
     /**
@@ -60,13 +60,10 @@ public class OEssConnectionPoolManager {
 
             OEssDatasource ds;
             synchronized (this) {
-                ds = (OEssDatasource)this.m_datasources.get(conn.getDatasourceName());
+                ds = this.m_datasources.get(conn.getDatasourceName());
             }
             ds.releaseConnection(conn);
-
-            connection = null;
         } catch (Exception e) {
-            connection = null;
         }
     }
 
@@ -94,7 +91,7 @@ public class OEssConnectionPoolManager {
         }
         // An existing data source sets server in config itself when a connection is requested.
         if (this.m_datasources.containsKey(ds_name)) {
-            return (OEssDatasource)this.m_datasources.get(ds_name);
+            return this.m_datasources.get(ds_name);
         }
         if (isCluster) {
             // Element 1 is the active node. With element 0 also null, the cluster name is unknown.
@@ -121,7 +118,7 @@ public class OEssConnectionPoolManager {
         int minIdleTime = 0;
         ArrayList<OEssDatasource> dss = closeIdleDataSources();
         for (int i = 0; i < dss.size(); i++) {
-            int dsIdleTime = ((OEssDatasource)dss.get(i)).closeIdleConnections();
+            int dsIdleTime = dss.get(i).closeIdleConnections();
             // Zero limits are skipped, so limits 0, 300 and 120 give 120.
             if ((dsIdleTime != 0) && ((minIdleTime == 0) || (dsIdleTime < minIdleTime))) {
                 minIdleTime = dsIdleTime;
@@ -156,7 +153,7 @@ public class OEssConnectionPoolManager {
         ArrayList<OEssDatasource> dss = new ArrayList();
         Object[] d_names = this.m_datasources.keySet().toArray();
         for (int i = 0; i < d_names.length; i++) {
-            OEssDatasource ds = (OEssDatasource)this.m_datasources.get(d_names[i]);
+            OEssDatasource ds = this.m_datasources.get(d_names[i]);
             if (ds.isIdle()) {
                 this.m_datasources.remove(d_names[i]);
             } else {
@@ -173,7 +170,7 @@ public class OEssConnectionPoolManager {
     protected void validateDataSources() throws Exception {
         ArrayList<OEssDatasource> dss = getAllDataSources();
         for (int i = 0; i < dss.size(); i++) {
-        	((OEssDatasource)dss.get(i)).isServerChanged() ;
+        	dss.get(i).isServerChanged();
         }
     }
 
@@ -182,7 +179,7 @@ public class OEssConnectionPoolManager {
         ArrayList<OEssDatasource> dss = new ArrayList();
         Object[] d_names = this.m_datasources.keySet().toArray();
         for (int i = 0; i < d_names.length; i++) {
-            OEssDatasource ds = (OEssDatasource)this.m_datasources.get(d_names[i]);
+            OEssDatasource ds = this.m_datasources.get(d_names[i]);
             dss.add(ds);
         }
         return dss;
@@ -195,7 +192,7 @@ public class OEssConnectionPoolManager {
         String ds = ((OEssConnection)connection).getDatasourceName();
         OEssDatasource dss;
         synchronized (this) {
-            dss = (OEssDatasource)this.m_datasources.get(ds);
+            dss = this.m_datasources.get(ds);
         }
         if (dss == null) {
             return true;

@@ -51,8 +51,7 @@ public class OEssDatasource {
         if (connPool == null) {
             return null;
         }
-        IOEssConnection conn = connPool.getConnection(config);
-        return conn;
+        return connPool.getConnection(config);
     }
 
     private synchronized OEssConnectionPool findOrCreateConnectionPool(Properties config)
@@ -78,7 +77,7 @@ public class OEssDatasource {
         String poolName = connName == null ? user : user + "_" + connName;
         config.setProperty("poolname", poolName);
         if (this.m_pools.containsKey(poolName)) {
-            return (OEssConnectionPool)this.m_pools.get(poolName);
+            return this.m_pools.get(poolName);
         }
         OEssConnectionPool pool = new OEssConnectionPool(config);
         this.m_pools.put(poolName, pool);
@@ -89,7 +88,7 @@ public class OEssDatasource {
         // The pool name was stored on the connection when it was created.
         OEssConnectionPool pool;
         synchronized (this) {
-            pool = (OEssConnectionPool)this.m_pools.get(connection.getPoolName());
+            pool = this.m_pools.get(connection.getPoolName());
         }
         pool.releaseConnection(connection);
     }
@@ -100,9 +99,9 @@ public class OEssDatasource {
      */
     protected int closeIdleConnections() throws Exception {
         int minIdleTime = 0;
-        ArrayList pools = closeIdlePools();
+        ArrayList<OEssConnectionPool> pools = closeIdlePools();
         for (int i = 0; i < pools.size(); i++) {
-            int poolIdleTime = ((OEssConnectionPool)pools.get(i)).closeIdleConnections();
+            int poolIdleTime = pools.get(i).closeIdleConnections();
             if ((poolIdleTime != 0) && ((minIdleTime == 0) || (poolIdleTime < minIdleTime))) {
                 minIdleTime = poolIdleTime;
             }
@@ -114,7 +113,7 @@ public class OEssDatasource {
         ArrayList<OEssConnectionPool> pools = new ArrayList();
         Object[] p_names = this.m_pools.keySet().toArray();
         for (int i = 0; i < p_names.length; i++) {
-            OEssConnectionPool pool = (OEssConnectionPool)this.m_pools.get(p_names[i]);
+            OEssConnectionPool pool = this.m_pools.get(p_names[i]);
             if (pool.isIdle()) {
                 this.m_pools.remove(p_names[i]);
             } else {
@@ -149,7 +148,7 @@ public class OEssDatasource {
 
                 Object[] p_names = this.m_pools.keySet().toArray();
                 for (int i = 0; i < p_names.length; i++) {
-                    OEssConnectionPool pool = (OEssConnectionPool)this.m_pools.get(p_names[i]);
+                    OEssConnectionPool pool = this.m_pools.get(p_names[i]);
                     pool.closeAllConnections();
                 }
                 this.m_pools.clear();
