@@ -3,6 +3,7 @@ package oracle.essbaseconnectionrt.cube.dataload;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.essbaseconnectionrt.cube.CubeManager;
 import oracle.essbaseconnectionrt.cube.model.Connection;
 import oracle.essbaseconnectionrt.cube.model.EssbaseCube;
 import oracle.essbaseconnectionrt.cube.rule.EssRuleFile;
@@ -34,7 +35,7 @@ public class DataloadRuleFileBuilder {
         if (!isStreaming) {
             ruleManager  = new EssbaseRuleManager();
             ruleManager.setEssLang("utf8");
-            ruleManager.createRuleFiles(0x69, cube, null, true, destConnection, rfs, false, false);
+            ruleManager.createRuleFiles(CubeManager.BUILDSTAGE_DATALOAD, cube, null, true, destConnection, rfs, false, false);
         }
         
         return rfs.size();

@@ -7,6 +7,7 @@ import com.essbase.api.metadata.EssCubeOutline;
 import java.io.File;
 import java.util.ArrayList;
 
+import oracle.essbaseconnectionrt.cube.CubeManager;
 import oracle.essbaseconnectionrt.cube.dimensionbuild.DimensionBuilder;
 import oracle.essbaseconnectionrt.cube.exception.EssbaseDriverException;
 import oracle.essbaseconnectionrt.cube.model.Connection;
@@ -73,8 +74,7 @@ public class EssDimensionBuilder implements DimensionBuilder {
         boolean isIncUpdate = false;
         ArrayList<EssRuleFile> rfs = new ArrayList<EssRuleFile>();
         assert errbuffer != null;
-        // 100 is the metadata build stage
-        if(buildStage == 100)
+        if(buildStage == CubeManager.BUILDSTAGE_BUILD_BASE_DIMENSION)
         {
             ArrayList<Hierarchy> hierList = new ArrayList<Hierarchy>();
             if(!isIncUpdate)
@@ -176,14 +176,14 @@ public class EssDimensionBuilder implements DimensionBuilder {
 
     /**
      * Same collection as buildDimension, but it returns the rule files instead of running them.
-     * The list is empty when buildStage is not 100 or the dimension has no hierarchies.
+     * The list is empty when buildStage is not the base-dimension stage or the dimension has no hierarchies.
      */
     public ArrayList<EssRuleFile> createDimensionRuleFiles() {
         ruleManager.setEssLang("utf8");
         boolean isIncUpdate = false;
         ArrayList<EssRuleFile> rfs = new ArrayList<EssRuleFile>();
         assert errbuffer != null;
-        if(buildStage == 100)
+        if(buildStage == CubeManager.BUILDSTAGE_BUILD_BASE_DIMENSION)
         {
             ArrayList<Hierarchy> hierList = new ArrayList<Hierarchy>();
             if(!isIncUpdate)

@@ -13,6 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
+import oracle.essbaseconnectionrt.cube.CubeManager;
 import oracle.essbaseconnectionrt.cube.exception.EssbaseDriverException;
 import oracle.essbaseconnectionrt.cube.model.Bindable;
 import oracle.essbaseconnectionrt.cube.model.BindingExpression;
@@ -127,8 +128,7 @@ public final class EssbaseRuleManager
 		// to rfs.
 		if(!dataLoad)
 		{
-			// 100 is the outline build stage.
-			if((buildStage == 100) && !isIncUpdate)
+			if((buildStage == CubeManager.BUILDSTAGE_BUILD_BASE_DIMENSION) && !isIncUpdate)
 			{
 				// With no hierarchies given, one rule file is made for every standard hierarchy of
 				// the dimension.
@@ -225,9 +225,9 @@ public final class EssbaseRuleManager
 		}
 
 		boolean isStreaming = rf.isStreaming();
-		// A select is only written when not streaming, the data source type is neither -1 nor 0,
-		// and some field was queried. The query is only filled for BPM rules.
-		if(!isStreaming && (rf.getDatasourceType() != -1) && (rf.getDatasourceType() != 0) && !query.isEmpty())
+		// A select is only written when not streaming, the data source type is neither unknown nor
+		// flat file, and some field was queried. The query is only filled for BPM rules.
+		if(!isStreaming && (rf.getDatasourceType() != EssRuleFile.DS_TYPE_UNKNOWN) && (rf.getDatasourceType() != EssRuleFile.DS_TYPE_FLATFILE) && !query.isEmpty())
 		{
 
 			// The select lists each queried field as "column as fieldName" in insertion order, all
@@ -329,9 +329,8 @@ public final class EssbaseRuleManager
 			// matches the n-th field.
 			createDataLoadRuleFieldList(rf, group, query, cube);
 
-			short type = 0;
 			// The data load option is always 1.
-			type = 1;
+			short type = 1;
 			
 			rf.getDataloadProperties().setDataloadOption(type);
 			
@@ -392,11 +391,9 @@ public final class EssbaseRuleManager
 		EssRFField rfField = null;
 		EssRFField rfOrigField = null;
 		short fieldType = 1;
-		byte genValue = 0;
-
 		// Generations start at 2 and grow by one per level, so three levels get generations 2, 3
 		// and 4.
-		genValue = 2;
+		byte genValue = 2;
 
 		String dimName = dimension.getName();
 		StandardHierarchy hier = null;
@@ -408,7 +405,7 @@ public final class EssbaseRuleManager
 		int numberOfLevels = levels.size();
 
 		// Adding all the fields
-		if(buildStage == 100)
+		if(buildStage == CubeManager.BUILDSTAGE_BUILD_BASE_DIMENSION)
 		{
 			for(int i = 0; i < numberOfLevels; i++)
 			{
@@ -759,7 +756,6 @@ public final class EssbaseRuleManager
 				StandardHierarchy hier = hiers.get(hierIndex);
 				
 				Level leafLevel = hier.getLeafLevel();
-				leafLevel.getName();
 				
 				LevelID levelId = new LevelID(dim.getName(), leafLevel.getName());
 
@@ -891,9 +887,9 @@ public final class EssbaseRuleManager
 	 */
 	private void setRuleFileDataSourceInfo(VO vo, EssRuleFile rf)
 	{
-		// Type 1 is set before either branch, so every rule file given a VO passes the type check
+		// ODBC is set before either branch, so every rule file given a VO passes the type check
 		// in createDimBuildRuleFile.
-		rf.setDatasourceType((short) 1);
+		rf.setDatasourceType(EssRuleFile.DS_TYPE_ODBC);
 
 		OdbcConnection odbcDSN = vo.getODBCDSN();
 		// Check if the connection is an ODBC DSN.
@@ -927,7 +923,6 @@ public final class EssbaseRuleManager
 			{
 				rf.setDatasourceName("");
 
-				connection.getUrl().endsWith("/");
 				StringBuffer connectionString = new StringBuffer(connection.getUrl());
 				if(!connection.getUrl().endsWith("/"))
 				connectionString.append("/");
