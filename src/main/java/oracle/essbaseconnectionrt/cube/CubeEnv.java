@@ -9,7 +9,7 @@ import oracle.ide.model.Workspace;
 import oracle.jdeveloper.model.ApplicationContent;
 
 public class CubeEnv {
-    private String jDeveloperHomeDirector = Ide.getOracleHomeDirectory();
+    private String oracleHomeDirectory = Ide.getOracleHomeDirectory();
     private String sourceDirectory;
     private static CubeEnv instance = new CubeEnv();
 
@@ -42,7 +42,7 @@ public class CubeEnv {
     }
 
     public String getEssbaseCubeSchema() {
-        return jDeveloperHomeDirector + "essbase" + File.separator + "lib" + File.separator + "EssbaseCube.xsd";
+        return oracleHomeDirectory + "essbase" + File.separator + "lib" + File.separator + "EssbaseCube.xsd";
     }
 
     /**

@@ -161,7 +161,7 @@ public class CubeManager {
             if (deploymentOption == DeploymentType.MEMBER_ONLY || deploymentOption == DeploymentType.BOTH) {
 
                 // Start to load dimensions
-                jOutline = (EssCubeOutline) jCube.beginIncrementalBuildDim();
+                jOutline = jCube.beginIncrementalBuildDim();
                 if (jOutline == null) {
                     throw new EssbaseDriverException("essbaseDriver.beginIncBuildDimFailure");
                 }
@@ -195,11 +195,10 @@ public class CubeManager {
 
 
                 // Create the dimensions
-                int dimIndex = 0;
                 // Dimensions are built in model order, each by a builder chosen for the
                 // base-dimension stage.
-                for (dimIndex = 0; dimIndex < dimensions.size(); dimIndex++) {
-                    Dimension dimension = (Dimension)dimensions.get(dimIndex);
+                for (int dimIndex = 0; dimIndex < dimensions.size(); dimIndex++) {
+                    Dimension dimension = dimensions.get(dimIndex);
                     boolean isXolap = false;
                     dimBuilder =
                             DimensionBuilderFactory.getDimensionBuilder(CubeManager.BUILDSTAGE_BUILD_BASE_DIMENSION,
@@ -255,7 +254,7 @@ public class CubeManager {
                 // Closes the outline only if this call opened it and it is still open, then signs
                 // off.
                 if (iEssbase != null && iEssbase.isSignedOn()) {
-                    if (!sessionClosed && jOutline != null && jOutline.isOpen() == true) {
+                    if (!sessionClosed && jOutline != null && jOutline.isOpen()) {
                         jOutline.close();
                     }
                     iEssbase.signOff();
@@ -309,7 +308,7 @@ public class CubeManager {
         StringBuffer errorBuffer = new StringBuffer();
 
         File f = new File(errorFile);
-        if (f.exists() == false || f.canRead() == false) {
+        if (!f.exists() || !f.canRead()) {
             return errorBuffer;
         }
         if (errorLimit <= 0) {

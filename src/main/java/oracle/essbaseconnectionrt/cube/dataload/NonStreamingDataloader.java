@@ -44,10 +44,9 @@ public class NonStreamingDataloader extends DefaultDataloader {
 
                 jCube.copyOlapFileObjectToServer(8, objRuleName, ruleFileName, false);
 
-                String[][] errMsgs = (String[][])null;
                 // Rows that come back are appended to the error buffer; they do not stop the loop
                 // or raise an exception.
-                errMsgs =
+                String[][] errMsgs =
                         jCube.loadData(8, objRuleName, 2048, "", //NOTRANS
                                        false, rf.getLoginUserName(), rf.getLoginPassword());
                 processErrorMessages(errMsgs);

@@ -103,8 +103,8 @@ public class RuleFilenameGenerator {
 
     private void setObjectPath() {
         /** use app temp directory **/
-        CubeEnv cubeNv = new CubeEnv();
-        objectPath = cubeNv.getAppTempDirectory();
+        CubeEnv cubeEnv = new CubeEnv();
+        objectPath = cubeEnv.getAppTempDirectory();
     }
 
     public String getObjectPath() {

@@ -41,9 +41,9 @@ public class StringUtils {
             } else {
                 // Any other essLang must hold '.' before '@'; otherwise substring throws. For
                 // example, "x.MS1252@y" gives "windows-1252".
-                int index1 = essLang.indexOf('.');
-                int index2 = essLang.indexOf('@');
-                charsetName = essLang.substring(index1 + 1, index2);
+                int dotIndex = essLang.indexOf('.');
+                int atIndex = essLang.indexOf('@');
+                charsetName = essLang.substring(dotIndex + 1, atIndex);
                 if (charsetName.startsWith("MS")) {
                     charsetName = charsetName.replaceFirst("MS", "windows-");
                 }
@@ -65,7 +65,7 @@ public class StringUtils {
             } else {
                 trimmedName = name;
             }
-        } catch (java.io.UnsupportedEncodingException use) {
+        } catch (UnsupportedEncodingException use) {
             // unknown charset: trimmed by characters instead
             trimmedName = trimSqlAlias(name);
         }
