@@ -176,7 +176,8 @@ public class EssDimensionBuilder implements DimensionBuilder {
 
     /**
      * Same collection as buildDimension, but it returns the rule files instead of running them.
-     * The list is empty when buildStage is not the base-dimension stage or the dimension has no hierarchies.
+     * The list is empty when buildStage is not the base-dimension stage or the dimension has no
+     * hierarchies.
      */
     public ArrayList<EssRuleFile> createDimensionRuleFiles() {
         ruleManager.setEssLang("utf8");
